@@ -1,0 +1,83 @@
+package com.bridedor.archanoide;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.security.Permission;
+import java.util.function.BooleanSupplier;
+
+/** Test helper: opens a screen as the device does it and traps System.exit. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** A rule that turns System.exit into a SecurityException and remembers its status. */
+    static class ExitTrap extends ExternalResource {
+        volatile Integer status;
+
+        @Override
+        protected void before() {
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(Permission permission) {
+                }
+
+                @Override
+                public void checkPermission(Permission permission, Object context) {
+                }
+
+                @Override
+                public void checkExit(int exitStatus) {
+                    status = exitStatus;
+                    throw new SecurityException("System.exit(" + exitStatus + ")");
+                }
+            });
+        }
+
+        @Override
+        protected void after() {
+            System.setSecurityManager(null);
+        }
+    }
+
+    /**
+     * Creates the activity, draws its content view once on a 320 x 480 canvas as the device's
+     * first frame (its thread waits for that), then starts and resumes it.
+     */
+    static <T extends Activity> T open(Class<T> type) {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ActivityController<T> controller = Robolectric.buildActivity(type).create();
+        View content = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        content.draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
+        return controller.start().resume().get();
+    }
+
+    /** Sends one touch at (x, y) straight to the view. */
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** Waits up to ten seconds for the screen's thread to bring the condition about. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
