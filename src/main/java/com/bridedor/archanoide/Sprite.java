@@ -216,7 +216,7 @@ public class Sprite {
     }
 
     boolean posibleLongCicle() {
-        return this.golpes >= 50;
+        return this.golpesL >= 50;
     }
 
     public void setFoto(int fot) {

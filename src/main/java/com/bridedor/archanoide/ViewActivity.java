@@ -5106,7 +5106,7 @@ public class ViewActivity extends AppCompatActivity {
                                     // joker is cancelled by any other choice.
                                     preJoker        = false;
 
-                                    continua.set(false);
+                                    continua.set(true);
 
                                     if (getSdkVersion() <= 23) numAzar(100) ;
                                     else numAzar(50);
