@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.function.BooleanSupplier;
 
@@ -56,11 +57,20 @@ final class Screens {
 
     /**
      * Creates the activity, draws its content view once on a 320 x 480 canvas as the device's
-     * first frame (its thread waits for that), then starts and resumes it.
+     * first frame (its thread waits for that), then starts and resumes it. onDraw records the
+     * width, which the thread waits on, before the height, and under Robolectric the thread can
+     * read the height in between: so the height of that frame is given to the activity first.
      */
     static <T extends Activity> T open(Class<T> type) {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityController<T> controller = Robolectric.buildActivity(type).create();
+        try {
+            Field alto = type.getDeclaredField("alto");
+            alto.setAccessible(true);
+            alto.set(controller.get(), alto.getType() == float.class ? (Object) 480f : (Object) 480);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         View content = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         content.draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
         return controller.start().resume().get();
