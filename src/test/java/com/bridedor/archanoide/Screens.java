@@ -56,10 +56,10 @@ final class Screens {
     }
 
     /**
-     * Creates the activity, draws its content view once on a 320 x 480 canvas as the device's
-     * first frame (its thread waits for that), then starts and resumes it. onDraw records the
-     * width, which the thread waits on, before the height, and under Robolectric the thread can
-     * read the height in between: so the height of that frame is given to the activity first.
+     * Creates the activity, lays its content view out at 320 x 480 and draws it once on a canvas
+     * of that size, as the device's first frame (its thread waits for the size), then starts and
+     * resumes it. The size is recorded width first, which the thread waits on, and under
+     * Robolectric the thread can read the height in between: so the height is given first.
      */
     static <T extends Activity> T open(Class<T> type) {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -72,6 +72,7 @@ final class Screens {
             throw new AssertionError(e);
         }
         View content = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        content.layout(0, 0, 320, 480);
         content.draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
         return controller.start().resume().get();
     }
