@@ -28,7 +28,8 @@ public class HelpActivity extends AppCompatActivity {
     //VALORES DE LA APP
     boolean continuar = true;
     int[] s = new int[8];
-    int ancho, alto, cicloTotal = 0;
+    volatile int ancho;
+    int alto, cicloTotal = 0;
     int cicloBoton = 0;
     String lengCode;
     String lCode;
@@ -699,10 +700,10 @@ public class HelpActivity extends AppCompatActivity {
                 return;
             }
             try {
-                // Canvas size is stored on every frame; iniciador reads ancho from the worker
-                // thread to know when drawing has begun.
-                ancho = canvas.getWidth();
+                // Canvas size is stored on every frame, height first; iniciador reads ancho from
+                // the worker thread to know when drawing has begun, and then reads alto.
                 alto = canvas.getHeight();
+                ancho = canvas.getWidth();
                 panel.set(0, 0, ancho, alto);
                 // s[] is filled on the worker thread after the first draws, so the button
                 // rectangles are rebuilt every frame to pick up the scaled values.

@@ -75,7 +75,8 @@ public class OptionsActivity extends AppCompatActivity{
         hilo.start();
     }
 
-    int ancho, alto, nBricks=150, nGuardians=4;
+    volatile int ancho;
+    int alto, nBricks=150, nGuardians=4;
     float inX, inY, d10, d3;
     int limConSel=20, conSel=0; boolean pulSel=false, reset, back, confirm, confirm2, confirm3, fx, background, music, key=false;
     int lastLevel=999, hiscore, levelSelected;
@@ -645,10 +646,11 @@ public class OptionsActivity extends AppCompatActivity{
                 return;
             }
             try {
-                // The canvas size is recorded on every frame. iniciador waits on ancho, so the
-                // first draws happen before panFx and the paints are set up.
-                ancho = canvas.getWidth();
+                // The canvas size is recorded on every frame, height first: iniciador waits on
+                // ancho, so the first draws happen before panFx and the paints are set up, and
+                // once it sees ancho it reads alto already set.
                 alto = canvas.getHeight();
+                ancho = canvas.getWidth();
                 panel.set(0, 0, ancho, alto);
                 canvas.drawBitmap(fondo1, null, panel, null);
                 canvas.drawText("CURRENT LEVEL: ", (int) (55f * panFx), (int) (50f * panFy), paint4);

@@ -76,7 +76,8 @@ public class ViewActivity extends AppCompatActivity {
     int vidas;
     int time = 60;
     int[] p = new int[10];
-    float alto, ancho;
+    float alto;
+    volatile float ancho;
     static SharedPreferences datos;
     //---------------------------variables
     //--------------------------------juego----------------------------
@@ -4041,9 +4042,10 @@ public class ViewActivity extends AppCompatActivity {
 	 @Override
 		protected void onSizeChanged( int w, int h, int ol, int ob ) 
 	 {
-	  // Stored in pixels, the same space as the touch coordinates.
-	  ancho = w; //guarda ancho pantalla
+	  // Stored in pixels, the same space as the touch coordinates; alto first, since
+	  // iniciaJuego waits on ancho and then reads alto.
 	  alto = h; //guarda alto pantalla
+	  ancho = w; //guarda ancho pantalla
 	 }
 
      /**

@@ -16,7 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.function.BooleanSupplier;
 
@@ -58,19 +57,11 @@ final class Screens {
     /**
      * Creates the activity, lays its content view out at 320 x 480 and draws it once on a canvas
      * of that size, as the device's first frame (its thread waits for the size), then starts and
-     * resumes it. The size is recorded width first, which the thread waits on, and under
-     * Robolectric the thread can read the height in between: so the height is given first.
+     * resumes it.
      */
     static <T extends Activity> T open(Class<T> type) {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActivityController<T> controller = Robolectric.buildActivity(type).create();
-        try {
-            Field alto = type.getDeclaredField("alto");
-            alto.setAccessible(true);
-            alto.set(controller.get(), alto.getType() == float.class ? (Object) 480f : (Object) 480);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         View content = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         content.layout(0, 0, 320, 480);
         content.draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
