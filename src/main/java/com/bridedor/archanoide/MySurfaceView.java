@@ -628,13 +628,13 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		boolean libre;
 
 		// The search starts at slot 1, so bonus[0] is never filled. If slots 1 to 9 are all
-		// active, the bonus is dropped.
+		// active, the bonus is dropped, and so is bonus type 0 (none).
 		do {
 			i++;
 			libre = !(bonus[i].isActive());
 		} while (!libre && i < nBonus - 1);
 
-		if (libre) {
+		if (libre && tipo > 0) {
 			bonus[i].setTipo(tipo);
 			bonus[i].setX(x);
 			bonus[i].setY(y);
@@ -1397,6 +1397,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 				if (ball[i].isActive()) {
 					if (ball[i].getY() > limD) {
 						ball[i].off();
+						ball[i].setEstado(0);
 						numBolas--;
 					}
 				}
@@ -1872,11 +1873,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 		for (i = 0; i < nBalls; i++) {
 			if (ball[i].isActive()) {
-				j = 0;
+				j = -1;
 				do {
-					// The search starts at slot 1 and skips active slots and those already marked
-					// estado 1. The caller only splits while numBolas*2 <= nBalls, which leaves
-					// free slots in the 16-slot array.
+					// The search starts at slot 0 and skips active slots and those already marked
+					// estado 1; a lost ball goes back to estado 0. The caller only splits while
+					// numBolas*2 <= nBalls, so a free slot below nBalls is always found.
 					j++;
 				} while ((ball[j].isActive() || ball[j].getEstado() == 1));	// Busqueda inactivas
 				ballPhase = polFas2( ball[i].getVelX() , ball[i].getVelY() );
