@@ -822,8 +822,9 @@ public class ViewActivity extends AppCompatActivity {
 
                 }catch (Exception e){            }
 
-                // Never exits. The thread keeps running frames until the process ends.
-                while(true){
+                // Runs frames until the activity is destroyed, then releases the players and
+                // bitmaps through termina.
+                while(!isDestroyed()){
 
                     try {
                         // Exceptions and AssertionErrors from one frame are dropped, so a single
@@ -840,7 +841,7 @@ public class ViewActivity extends AppCompatActivity {
 
                     // While paused, the game logic does not advance. Only sounds, pauseControl and
                     // redraws run.
-                    while (paused) {
+                    while (paused && !isDestroyed()) {
 
                         // Sound code 16 plays only while barrier is set.
                         if (barrier) {
@@ -876,6 +877,7 @@ public class ViewActivity extends AppCompatActivity {
 
                     }
                 }
+                termina(1);
             }
         }
 
@@ -1281,9 +1283,9 @@ public class ViewActivity extends AppCompatActivity {
             for (int a = 0; a < nBalls; a++) {
                 if (ball[a].isActive()) {
                     // find a free slot for the split ball
-                    int b = 0;
-                    // The search starts at index 1, so slot 0 is never picked. It relies on a slot
-                    // that is neither active nor at estado 1 existing within the array.
+                    int b = -1;
+                    // The search starts at index 0 and skips active slots and those at estado 1; a
+                    // lost ball goes back to estado 0, so a free slot below nBalls is always found.
                     do {
                         b++;
                     } while (ball[b].isActive() || ball[b].getEstado() == 1);
@@ -2902,7 +2904,7 @@ public class ViewActivity extends AppCompatActivity {
             for (int i = 0; i < nBalls; i++) {
             // Losing any ball also cancels the magnet, size and freeze timers.
             if (ball[i].isActive() && ball[i].getY()>limD) {
-                ball[i].off(); numBolas = numBolas - 1; cicloMagnet=0; cicloSize=0; cicloFreeze=0;
+                ball[i].off(); ball[i].setEstado(0); numBolas = numBolas - 1; cicloMagnet=0; cicloSize=0; cicloFreeze=0;
                     }
                 }
                 // When the last ball is lost a life is taken; effects and the ball are reset only

@@ -22,6 +22,9 @@ import java.util.function.BooleanSupplier;
 /** Test helper: opens a screen as the device does it and traps System.exit. */
 final class Screens {
 
+    /** The controller of the screen that open opened last, to pause, stop and destroy it. */
+    static ActivityController<?> controller;
+
     private Screens() {
     }
 
@@ -61,11 +64,12 @@ final class Screens {
      */
     static <T extends Activity> T open(Class<T> type) {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ActivityController<T> controller = Robolectric.buildActivity(type).create();
-        View content = ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        ActivityController<T> opened = Robolectric.buildActivity(type).create();
+        controller = opened;
+        View content = ((ViewGroup) opened.get().findViewById(android.R.id.content)).getChildAt(0);
         content.layout(0, 0, 320, 480);
         content.draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
-        return controller.start().resume().get();
+        return opened.start().resume().get();
     }
 
     /** Sends one touch at (x, y) straight to the view. */

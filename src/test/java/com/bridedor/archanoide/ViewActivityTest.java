@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Plays the game screen as PLAY opens it: 320 x 480 pixels, so one layout unit is one pixel.
@@ -145,6 +146,11 @@ public class ViewActivityTest {
         assertTrue(game.preLaunch);
         assertTrue(game.mpMUSIC1.isPlaying());
         assertFalse(game.mpMUSIC2.isPlaying());
+
+        Screens.controller.pause().stop().destroy();
+        thread.join(10000);
+        assertFalse(thread.isAlive());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.mpMUSIC1).getState());
     }
 
     @Test
@@ -417,6 +423,12 @@ public class ViewActivityTest {
         view.lanzaBonus(1, x, 370);
         Screens.await(() -> game.numBolas == 2);
         assertTrue(view.ball[1].isActive());
+        view.ball[1].setY(600);
+        Screens.await(() -> game.numBolas == 1);
+        view.lanzaBonus(1, x, 370);
+        Screens.await(() -> game.numBolas == 2);
+        assertTrue(view.ball[1].isActive()); // the lost ball's slot takes the new ball
+        assertFalse(view.ball[2].isActive());
 
         game.vidas = 9;
         view.lanzaBonus(8, x, 370);
