@@ -154,6 +154,8 @@ public class HelpActivity extends AppCompatActivity {
     public void onDestroy() {
         try {
             super.onDestroy();
+            mp1.release();
+            mp2.release();
         } catch (Exception e) {
         }
     }
@@ -260,10 +262,10 @@ public class HelpActivity extends AppCompatActivity {
 
         public void run() {
             // continuar is checked once, when the thread starts; if it is already false, the
-            // thread ends without looping.
+            // thread ends without looping. Otherwise it loops until the activity is destroyed.
             if (continuar) {
                 iniciador();
-                while (true) {
+                while (!isDestroyed()) {
 
                     // One tick is about 20 ms: update button state, ask the UI thread for a
                     // redraw, then sleep.

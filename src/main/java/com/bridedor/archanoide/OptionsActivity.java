@@ -110,6 +110,7 @@ public class OptionsActivity extends AppCompatActivity{
         if(music==true){       musica=1; }   else musica=0;
         if(fx==true){          efectos=1; }  else efectos=0;
         if(background==true){  fondo=1; }    else fondo=0;
+        if(bControl==true){    control=1; }  else control= 0;
         SharedPreferences.Editor editor = datos.edit();
         editor.putInt("marcador",marcador);
         editor.putInt("nivel", nivel);
@@ -143,6 +144,9 @@ public class OptionsActivity extends AppCompatActivity{
     public void onDestroy(){
         try {
             super.onDestroy();
+            mp1.release();
+            mp2.release();
+            mp3.release();
         } catch (Exception e) {
         }finally {}
     }
@@ -240,7 +244,7 @@ public class OptionsActivity extends AppCompatActivity{
         @Override
         public void run(){
             // continuar is read only once, at thread start. After that the loop never checks it
-            // and runs until System.exit in control().
+            // and runs until System.exit in control() or until the activity is destroyed.
             if(continuar) {
                 iniciador();
             }else{
@@ -248,7 +252,7 @@ public class OptionsActivity extends AppCompatActivity{
             }
             // Fixed 20 ms period: state update, then a redraw request from this thread. Button
             // timings in control() and onTouchEvent count these ticks.
-            while(true){
+            while(!isDestroyed()){
                 control();
                 postInvalidate();
                 delay(20);

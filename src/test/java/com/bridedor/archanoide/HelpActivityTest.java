@@ -1,6 +1,7 @@
 package com.bridedor.archanoide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -61,6 +62,10 @@ public class HelpActivityTest {
         press(help, 262, 416); // FF on the last page
         Screens.await(() -> !help.ff);
         assertEquals(14, help.pagina);
+
+        Screens.controller.pause().stop().destroy();
+        help.hilo.join(10000);
+        assertFalse(help.hilo.isAlive());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bridedor.archanoide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -97,6 +98,10 @@ public class OptionsActivityTest {
         assertEquals(!music, options.music);
         assertEquals(!fx, options.fx);
         assertEquals(!control, options.bControl);
+
+        Screens.controller.pause().stop().destroy();
+        options.hilo.join(10000);
+        assertFalse(options.hilo.isAlive());
     }
 
     @Test
