@@ -2525,6 +2525,9 @@ public class ViewActivity extends AppCompatActivity {
                                         ball[i].setY(lastY[i]);
                                         ball[i].setVelY(ball[i].getVelY() * -1);
                                     }
+                                    if (movible(j)) {
+                                        invierteDirLad(j);
+                                    }
                                 } else {
                                     if (irrompible(j) || brick[j].getTipo() == 10) {
                                         if (ball[i].getX() > brick[j].getX() + brick[j].getTam2X()) {
@@ -2775,7 +2778,7 @@ public class ViewActivity extends AppCompatActivity {
                     // After 200 ticks the particles are moved to 10000 and the counter returns to
                     // 0, which stops their update.
                     if (exploInd[i]>200){
-                    for (int j=0; j<15; j++){
+                    for (int j=0; j<19; j++){
                     exploP[j][0][i]=10000;
                     exploP[j][1][i]=10000;
                     exploP[j][3][i]=10000;
@@ -2952,7 +2955,7 @@ public class ViewActivity extends AppCompatActivity {
                     }
                  } //if gover
                 //------------nivel completo
-                if (numLadrillos <= 0 && lComplete==false) {
+                if (numLadrillos <= 0 && lComplete==false && alComplete==false) {
                     if (fase < lastLevel) { lComplete=true; }
                     if(fase >= lastLevel) { alComplete=true; }
                     inGame = false;
@@ -3126,7 +3129,7 @@ public class ViewActivity extends AppCompatActivity {
                     for (int i = 0; i < nLaser; i++) {
                         disparoL[i].off();
                         disparoL[i].setTam2Y(0);
-                        disparoL[i].setX(raquet.getY());
+                        disparoL[i].setY(raquet.getY());
                     }
                     limpiaEfectos();
                     cicloLaser = 0;
@@ -3506,12 +3509,14 @@ public class ViewActivity extends AppCompatActivity {
 						if (distancia(ball[i].getX(), ball[i].getY(), x, y) < disU
 								&& ball[i].getVelY() < 0) {
 							smallU = i;
+							disU = distancia(ball[i].getX(), ball[i].getY(), x, y);
 						}
 					if (ball[i].getY() > y + mitLad)
 						if (distancia(ball[i].getX(), ball[i].getY(),
 								raquet.getX(), raquet.getY()) < disD
 								&& ball[i].getVelY() > 0) {
 							smallD = i;
+							disD = distancia(ball[i].getX(), ball[i].getY(), raquet.getX(), raquet.getY());
 						}
 				}
 			}
@@ -4079,6 +4084,7 @@ public class ViewActivity extends AppCompatActivity {
       marcador1.recycle();
       pared.recycle();
       pozo.recycle();
+      pozoBarr.recycle();
       pozoX1.recycle();
       pozoX2.recycle();
       pozoX3.recycle();
@@ -4089,6 +4095,7 @@ public class ViewActivity extends AppCompatActivity {
       bolaf.recycle();
 
       raqueta.recycle();
+      raqueta2.recycle();
       barrera.recycle();
       disparo.recycle();
       pon.recycle();
@@ -4182,6 +4189,11 @@ public class ViewActivity extends AppCompatActivity {
       guardian3c.recycle();
 
       pausel.recycle();
+      pause.recycle();
+      levelc.recycle();
+      alevelc.recycle();
+      gameo.recycle();
+      givemefive.recycle();
 
       dinamica = null;
       // Type 0 ends the whole process. Any other value only closes this activity.
