@@ -1,7 +1,6 @@
 package com.bridedor.archanoide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,9 +62,7 @@ public class HelpActivityTest {
         Screens.await(() -> !help.ff);
         assertEquals(14, help.pagina);
 
-        Screens.controller.pause().stop().destroy();
-        help.hilo.join(10000);
-        assertFalse(help.hilo.isAlive());
+        Screens.destroy(help.hilo);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.bridedor.archanoide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -99,9 +98,7 @@ public class OptionsActivityTest {
         assertEquals(!fx, options.fx);
         assertEquals(!control, options.bControl);
 
-        Screens.controller.pause().stop().destroy();
-        options.hilo.join(10000);
-        assertFalse(options.hilo.isAlive());
+        Screens.destroy(options.hilo);
     }
 
     @Test

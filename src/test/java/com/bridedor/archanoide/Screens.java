@@ -1,5 +1,6 @@
 package com.bridedor.archanoide;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,8 +23,8 @@ import java.util.function.BooleanSupplier;
 /** Test helper: opens a screen as the device does it and traps System.exit. */
 final class Screens {
 
-    /** The controller of the screen that open opened last, to pause, stop and destroy it. */
-    static ActivityController<?> controller;
+    /** The controller of the screen that open opened last, for destroy. */
+    private static ActivityController<?> controller;
 
     private Screens() {
     }
@@ -70,6 +71,13 @@ final class Screens {
         content.layout(0, 0, 320, 480);
         content.draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
         return opened.start().resume().get();
+    }
+
+    /** Pauses, stops and destroys the screen that open opened last; its thread must then end. */
+    static void destroy(Thread thread) throws InterruptedException {
+        controller.pause().stop().destroy();
+        thread.join(10000);
+        assertFalse(thread.isAlive());
     }
 
     /** Sends one touch at (x, y) straight to the view. */

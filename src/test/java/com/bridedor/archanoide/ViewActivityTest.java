@@ -147,9 +147,7 @@ public class ViewActivityTest {
         assertTrue(game.mpMUSIC1.isPlaying());
         assertFalse(game.mpMUSIC2.isPlaying());
 
-        Screens.controller.pause().stop().destroy();
-        thread.join(10000);
-        assertFalse(thread.isAlive());
+        Screens.destroy(thread);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.mpMUSIC1).getState());
     }
 
