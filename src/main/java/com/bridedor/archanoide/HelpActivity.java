@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -99,7 +100,7 @@ public class HelpActivity extends AppCompatActivity {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Events that are null or have no input source are consumed here and never reach the view.
-        if (event == null || event.getSource() == 0) {
+        if (event == null || event.getSource() == InputDevice.SOURCE_UNKNOWN) {
             return true;
 
         }

@@ -10,9 +10,11 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
@@ -36,12 +38,13 @@ public class OptionsActivity extends AppCompatActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().getDecorView().setSystemUiVisibility(3846);
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
         // Defaults used on first run: music, effects and background on, 3 jokers, level 0.
-        datos= getSharedPreferences("datos", this.MODE_PRIVATE);
+        datos= getSharedPreferences("datos", Context.MODE_PRIVATE);
         marcador=datos.getInt("marcador",0);
         nivel=datos.getInt("nivel",0);
         musica=datos.getInt("musica",1);
@@ -87,19 +90,20 @@ public class OptionsActivity extends AppCompatActivity{
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Events that are null or carry source 0 are consumed here and never reach the view.
-        if(event==null || event.getSource()== 0){ return true; }
+        // Events that are null or carry an unknown source are consumed here and never reach the
+        // view.
+        if(event==null || event.getSource()== InputDevice.SOURCE_UNKNOWN){ return true; }
         return super.dispatchTouchEvent(event);
     }
 
     private void unlockScreen() {
         final Window window= getWindow();
-        window.addFlags(128);
-        window.setFlags(128, 128);
-        window.addFlags(1024);
-        window.setFlags(1024, 1024);
-        window.addFlags(16777216);
-        window.setFlags(16777216, 16777216);
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+        window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
     }
 
 

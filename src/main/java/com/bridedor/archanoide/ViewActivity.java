@@ -14,6 +14,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -893,8 +894,8 @@ public class ViewActivity extends AppCompatActivity {
 
   @Override
   public boolean dispatchTouchEvent(MotionEvent me) {
-    // Events that are null or have source 0 are consumed here and never reach the view.
-    if (me == null || me.getSource() == 0) {
+    // Events that are null or have an unknown source are consumed here and never reach the view.
+    if (me == null || me.getSource() == InputDevice.SOURCE_UNKNOWN) {
       return true;
     } else {
       return super.dispatchTouchEvent(me);
@@ -2871,7 +2872,7 @@ public class ViewActivity extends AppCompatActivity {
             if(gOver==false){cicloNivel = cicloNivel+1;}
             // time counts whole seconds; the start is reset to now, so any overshoot past one
             // second is dropped.
-            if ((System.nanoTime() - startTimeAd) >= 1000000000L) {
+            if ((System.nanoTime() - startTimeAd) >= intervalo_1s) {
                 time++;
                 startTimeAd = System.nanoTime();
             }
@@ -5025,8 +5026,7 @@ public class ViewActivity extends AppCompatActivity {
                     fingerX = (int) x;
 
 
-                    // ACTION_DOWN
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
                             if (!paused) {
                                 // Touches below limFinger start paddle placement; while colocando
@@ -5169,8 +5169,7 @@ public class ViewActivity extends AppCompatActivity {
                             }
                     }
 
-                    // ACTION_UP
-                    if (event.getAction() == 1) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         // The ball launches only if the finger lifts below limFinger.
                         if (preLaunch && y > limFinger) lanzaBola();
                         if (magnet) sueltaBolas();
@@ -5182,8 +5181,7 @@ public class ViewActivity extends AppCompatActivity {
                     }
 
 
-                    // ACTION_MOVE
-                    if (event.getAction() == 2) {
+                    if (event.getAction() == MotionEvent.ACTION_MOVE) {
                         // The paddle follows the finger only when not placing, not frozen and
                         // below limFinger.
                         if (!colocando && !freeze && y > limFinger) {
