@@ -54,10 +54,10 @@ public class MainActivity extends AppCompatActivity {
         // can read it without this activity.
         efectos = datos.getInt("efectos", 1);
 
-        juego = (Button) findViewById(R.id.button1);
-        opciones = (Button) findViewById(R.id.button2);
-        ayuda = (Button) findViewById(R.id.button3);
-        salida = (Button) findViewById(R.id.button4);
+        juego = findViewById(R.id.button1);
+        opciones = findViewById(R.id.button2);
+        ayuda = findViewById(R.id.button3);
+        salida = findViewById(R.id.button4);
 
         juego.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -403,7 +403,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		raquet.setY(390 * panFy);
 		raquet.setTam2X( (int)(40 * panFx));
 		raquet.setTam2Y((int)(6 *panFx));
-		limBarr = (float)(raquet.getY()+(float)(10*panFy));
+		limBarr = (float)(raquet.getY()+(10*panFy));
 
 		for (int i = 0; i < nBalls * 2; i++) {			// Construcción de las bolas
 			ball[i].setTam2X( (int)(5 * panFx));
@@ -501,7 +501,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 			tamDisp = 1 * panFx;
 			velDisp = 3 * panFy;
-			aceDisp = ( (float)0.2 * panFy );
+			aceDisp = ( 0.2f * panFy );
 
 		}
 
@@ -509,7 +509,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 			tamDisp = 1;
 			velDisp = 3 * panFy;
-			aceDisp =  ( (float)0.2 ) ;
+			aceDisp =  ( 0.2f ) ;
 
 		}
 
@@ -1751,7 +1751,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 									// Paddle drift bends the rebound. A vRaq of 30 adds 0.3 rad,
 									// turning the ball toward the side the paddle is moving to.
-									ballAngle += (double)(vRaq / 100);
+									ballAngle += (vRaq / 100);
 
 									// In screen coordinates y grows downward, so angles between π
 									// and 2π point up. The clamp 3.4..5.9 rad keeps at least 0.26
@@ -1802,8 +1802,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		inGame = true;
 
 		speedMid = polMod( ball[0].getVelX(), ball[0].getVelY() );
-		speedLow = (double)2.1 * panFy;
-		speedHigh = (double)5.5 * panFy;
+		speedLow = 2.1 * panFy;
+		speedHigh = 5.5 * panFy;
 
 
 

@@ -273,18 +273,18 @@ public class OptionsActivity extends AppCompatActivity{
             // wait until onDraw has measured the canvas
             while(ancho<200){ postInvalidate(); }
 
-            panFx= (float)ancho/320f;
-            panFy= (float)alto/480f;
+            panFx= ancho/320f;
+            panFy= alto/480f;
 
             paint.setColor(Color.rgb(233,17,17));
-            paint.setTextSize((int)((float)12*panFx));//12
+            paint.setTextSize((int)(12*panFx));//12
             paint2.setColor(Color.rgb(233,17,17));
-            paint2.setTextSize((int)((float)12*panFx));//12
+            paint2.setTextSize((int)(12*panFx));//12
             paint2.setTextAlign(Paint.Align.RIGHT);
             paint3.setColor(Color.rgb(233,17,17));
-            paint3.setTextSize((int)((float)40*panFx));//40
+            paint3.setTextSize((int)(40*panFx));//40
             paint4.setColor(Color.rgb(233,17,17));
-            paint4.setTextSize((int)((float)10*panFx));
+            paint4.setTextSize((int)(10*panFx));
 
             confirm2=false; confirm=false; reset=false; back=false;
             // One brick cell is a tenth of the 190..260 reference strip: d10 = 7 * panFx, so 14 px
@@ -304,8 +304,8 @@ public class OptionsActivity extends AppCompatActivity{
             for(int i=0; i < nGuardians; i++){
                 // Guardians are sized 1.5 times a brick, taken from the first nGuardians bricks,
                 // which all share the same size.
-                guardian[i].setTam2X((int)((float)brick[i].getTam2X()*1.5f));
-                guardian[i].setTam2Y((int)((float)brick[i].getTam2Y()*1.5f));
+                guardian[i].setTam2X((int)(brick[i].getTam2X()*1.5f));
+                guardian[i].setTam2Y((int)(brick[i].getTam2Y()*1.5f));
                 guardian[i].off();
             }
             // The stored 0/1 settings become the booleans that the buttons toggle. They are turned
@@ -686,7 +686,7 @@ public class OptionsActivity extends AppCompatActivity{
 
                 for (int i = 0; i < nBricks; i++) {
                     // Each brick's rectangle is centred on its x, y and extends by the half sizes.
-                    spLadrillo[i].set( (int) (brick[i].getX() - (int) brick[i].getTam2X()), (int) brick[i].getY() - (int) brick[i].getTam2Y(), (int) (brick[i].getX() + (int) brick[i].getTam2X()), (int) brick[i].getY() + (int) brick[i].getTam2Y());
+                    spLadrillo[i].set( (int) (brick[i].getX() - brick[i].getTam2X()), (int) brick[i].getY() - brick[i].getTam2Y(), (int) (brick[i].getX() + brick[i].getTam2X()), (int) brick[i].getY() + brick[i].getTam2Y());
                     switch (brick[i].getTipo()) {
                         case 1: {
                             canvas.drawBitmap(lad1,null,spLadrillo[i],null);
@@ -812,7 +812,7 @@ public class OptionsActivity extends AppCompatActivity{
                 // with tipo -1, -2 or -3 are drawn.
                 for (int i=0; i < nGuardians; i++){
                     if(guardian[i].isActive()){
-                        spGuardian[i].set( (int)(guardian[i].getX() - (int) guardian[i].getTam2X()), (int)(guardian[i].getY() - (int) guardian[i].getTam2Y() ), (int)(guardian[i].getX() + (int) guardian[i].getTam2X() ), (int)(guardian[i].getY() + (int) guardian[i].getTam2Y() ) );
+                        spGuardian[i].set( (int)(guardian[i].getX() - guardian[i].getTam2X()), (int)(guardian[i].getY() - guardian[i].getTam2Y() ), (int)(guardian[i].getX() + guardian[i].getTam2X() ), (int)(guardian[i].getY() + guardian[i].getTam2Y() ) );
                         switch (guardian[i].getTipo()){
                             case -1: {
                                 canvas.drawBitmap(guardian1, null, spGuardian[i], null);

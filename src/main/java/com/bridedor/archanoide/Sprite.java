@@ -174,11 +174,10 @@ public class Sprite {
     }
 
     public void resHits() {
-        int i = this.golpes - 1;
-        this.golpes = i;
+        this.golpes--;
         // Both checks run in this order so the stricter one wins: 7 down to 5 gives estado 1 and 5
         // down to 3 gives estado 2. At 8 or more estado keeps its old value.
-        if (i < 8) {
+        if (this.golpes < 8) {
             this.estado = 1;
         }
         if (this.golpes < 4) {

@@ -526,7 +526,7 @@ public class ViewActivity extends AppCompatActivity {
         Sprite[] bonus = new Sprite[nBonus * 2];
         //guardian
         // Guardian
-        Sprite[] guardian = new Sprite[ViewActivity.this.nGuardians];
+        Sprite[] guardian = new Sprite[nGuardians];
         //disparos laser array
         Sprite[] disparoL = new Sprite[nLaser];
         //misiles array
@@ -713,7 +713,6 @@ public class ViewActivity extends AppCompatActivity {
             // input to continue.
             this.setKeepScreenOn(true);
 
-            paint= new Paint();
             paint = new Paint();
             paint1 = new Paint();
             paint2= new Paint();
@@ -3289,13 +3288,12 @@ public class ViewActivity extends AppCompatActivity {
                     }
                     if (BE) {
                         if (score >= hiscore) marcador = score;
-                        if (fase >= maxNivel) { maxNivel = fase; maxNivel = fase; }
+                        if (fase >= maxNivel) { maxNivel = fase; }
                         nivel = fase;
                         if (fase != 4 && fase != 55 && fase != 198 && fase != 261 && fase != 341) {
-                            int fase = ViewActivity.this.fase;
                         }
-                        if (score >= hiscore) { marcador = score; marcador = score; }
-                        if (fase >= maxNivel) { maxNivel = fase; maxNivel = fase; }
+                        if (score >= hiscore) { marcador = score; }
+                        if (fase >= maxNivel) { maxNivel = fase; }
                         // Progress is saved before both loop flags are cleared and the process
                         // exits.
                         salvaDatos(null);
@@ -4397,27 +4395,27 @@ public class ViewActivity extends AppCompatActivity {
                                     // nothing even while the cartel is active.
                                     switch (cartel[i].getTipo()) {
                                         case 1:
-                                            canvas.drawText("" + "BONUS", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
-                                            canvas.drawText("" + "+ 1.000", (float) cartel[i].getX(), (float) cartel[i].getY() + panFy * 15, paintC[i]);
+                                            canvas.drawText("BONUS", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
+                                            canvas.drawText("+ 1.000", (float) cartel[i].getX(), (float) cartel[i].getY() + panFy * 15, paintC[i]);
                                             break;
                                         case 2:
-                                            canvas.drawText("" + "BONUS", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
-                                            canvas.drawText("" + "+ 2.000", (float) cartel[i].getX(), (float) cartel[i].getY() + panFy * 15, paintC[i]);
+                                            canvas.drawText("BONUS", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
+                                            canvas.drawText("+ 2.000", (float) cartel[i].getX(), (float) cartel[i].getY() + panFy * 15, paintC[i]);
                                             break;
                                         case 3:
-                                            canvas.drawText("" + "BONUS", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
-                                            canvas.drawText("" + "+ 10.000", (float) cartel[i].getX(), (float) cartel[i].getY() + panFy * 15, paintC[i]);
+                                            canvas.drawText("BONUS", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
+                                            canvas.drawText("+ 10.000", (float) cartel[i].getX(), (float) cartel[i].getY() + panFy * 15, paintC[i]);
                                             break;
                                         case 4:
-                                            canvas.drawText("" + "EXTRA", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
-                                            canvas.drawText("" + "BALL", (float) cartel[i].getX(), (float) cartel[i].getY() + panFy * 15, paintC[i]);
+                                            canvas.drawText("EXTRA", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
+                                            canvas.drawText("BALL", (float) cartel[i].getX(), (float) cartel[i].getY() + panFy * 15, paintC[i]);
                                             break;
                                         case 5:
-                                            canvas.drawText("" + "EXTRA", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
-                                            canvas.drawText("" + "JOKER", (float) cartel[i].getX(), (float) cartel[i].getY() + panFy * 15, paintC[i]);
+                                            canvas.drawText("EXTRA", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
+                                            canvas.drawText("JOKER", (float) cartel[i].getX(), (float) cartel[i].getY() + panFy * 15, paintC[i]);
                                             break;
                                         case 6:
-                                            canvas.drawText("" + "DEATH", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
+                                            canvas.drawText("DEATH", (float) cartel[i].getX(), (float) cartel[i].getY(), paintC[i]);
                                             break;
                                     }
                                 }
