@@ -85,7 +85,7 @@ public class HelpActivity extends AppCompatActivity {
         hilo = new Thread(dinamica);
         try {
             hilo.setContextClassLoader(getClass().getClassLoader());
-        } catch (SecurityException cnfe) {
+        } catch (SecurityException se) {
         }
 
             // The view created here is the one shown and run by the started thread; it draws and

@@ -240,30 +240,30 @@ public class Sprite {
 
     // Overlap test of the two boxes given by centre and half sizes.
     boolean Collide(Sprite sprite) {
-        double thisht = getTam2X();
-        double thislf = getTam2Y();
-        double sprht = sprite.getTam2X();
-        double sprlf = sprite.getTam2Y();
-        double thtop = getX();
-        double thleft = getY();
-        double sptop = sprite.getX();
-        double spleft = sprite.getY();
+        double thisHalfX = getTam2X();
+        double thisHalfY = getTam2Y();
+        double sprHalfX = sprite.getTam2X();
+        double sprHalfY = sprite.getTam2Y();
+        double thisX = getX();
+        double thisY = getY();
+        double sprX = sprite.getX();
+        double sprY = sprite.getY();
         // Comparisons are strict, so boxes that only share an edge do not collide. With centres at
         // X 0 and 10 and half widths 5, 0 + 5 > 10 - 5 is false.
-        return thtop + thisht > sptop - sprht && thleft - thislf < spleft + sprlf && sptop + sprht > thtop - thisht && spleft - sprlf < thleft + thislf;
+        return thisX + thisHalfX > sprX - sprHalfX && thisY - thisHalfY < sprY + sprHalfY && sprX + sprHalfX > thisX - thisHalfX && sprY - sprHalfY < thisY + thisHalfY;
     }
 
     // True when this box lies completely inside the other sprite's box.
     boolean totalCollide(Sprite sprite) {
-        double thisht = getTam2X();
-        double thislf = getTam2Y();
-        double sprht = sprite.getTam2X();
-        double sprlf = sprite.getTam2Y();
-        double thtop = getX();
-        double thleft = getY();
-        double sptop = sprite.getX();
-        double spleft = sprite.getY();
+        double thisHalfX = getTam2X();
+        double thisHalfY = getTam2Y();
+        double sprHalfX = sprite.getTam2X();
+        double sprHalfY = sprite.getTam2Y();
+        double thisX = getX();
+        double thisY = getY();
+        double sprX = sprite.getX();
+        double sprY = sprite.getY();
         // Strict too: a box whose edge lies exactly on the other's edge does not count as inside.
-        return thtop + thisht < sptop + sprht && thleft - thislf > spleft - sprlf && sptop - sprht < thtop - thisht && spleft + sprlf > thleft + thislf;
+        return thisX + thisHalfX < sprX + sprHalfX && thisY - thisHalfY > sprY - sprHalfY && sprX - sprHalfX < thisX - thisHalfX && sprY + sprHalfY > thisY + thisHalfY;
     }
 }

@@ -1419,10 +1419,10 @@ public class ViewActivity extends AppCompatActivity {
                     Random aleatorio = new Random();
                     // Only the first nBricks entries are drawn from, though the array holds twice
                     // that.
-                    int totalProbabilidad = Math.abs(aleatorio.nextInt() % nBricks);
-                    if (brick[totalProbabilidad].isActive() && ((brick[totalProbabilidad].getTipo() > 0
-                            && brick[totalProbabilidad].getTipo() < 12) || brick[totalProbabilidad].getTipo() == 13)) {
-                        brick[totalProbabilidad].setEstado(estado);
+                    int ladrillo = Math.abs(aleatorio.nextInt() % nBricks);
+                    if (brick[ladrillo].isActive() && ((brick[ladrillo].getTipo() > 0
+                            && brick[ladrillo].getTipo() < 12) || brick[ladrillo].getTipo() == 13)) {
+                        brick[ladrillo].setEstado(estado);
                         ok = false;
                     }
                 }
